@@ -139,6 +139,11 @@ public class IsDatabaseUp
         }
     }
     public static void main(String[] args)
+        throws OiilQueryException
     {
+        Vector inputs = new Vector();
+        inputs.addElement(new OiilActionInputElement("orahome_path", args[0]));
+        inputs.addElement(new OiilActionInputElement("orahome_sid", args[1]));
+        System.out.println(new IsDatabaseUp().performQuery(inputs));
     }
 }
