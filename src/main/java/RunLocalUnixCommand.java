@@ -8,7 +8,7 @@ public class RunLocalUnixCommand
 
     public RunLocalUnixCommand(String command, String[] env, int platID)
     {
-        // on Windows the command opens a quote that cmd closes
+        // the Windows command starts with a quote, for cmd to read
         if (platID == 912 || platID == 233 || platID == 208) {
             command = "cmd /c " + command;
         }
