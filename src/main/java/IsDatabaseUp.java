@@ -19,11 +19,6 @@ public class IsDatabaseUp
     public Object performQuery(Vector inputs)
         throws OiilQueryException {
 
-        Vector vOut = new Vector();
-        Vector vErr = new Vector();
-
-        Boolean retVal = null;
-
         String command = "";
         String[] env;
 
@@ -99,8 +94,6 @@ public class IsDatabaseUp
         RunLocalUnixCommand commandObject = new RunLocalUnixCommand(command, env, platID);
 
         String[] lines = commandObject.outStore;
-        String[] tokens = null;
-        int tokenLen = 0;
 
         // Only an exact first output line of "1" counts as the database being up; any other first
         // line gives false.
@@ -124,7 +117,6 @@ public class IsDatabaseUp
    }
 
     public static void setPermission(String execname) {
-        String iLine = null;
         Runtime rt = Runtime.getRuntime();
         Process p;
         String command = "";
@@ -134,7 +126,6 @@ public class IsDatabaseUp
             p = rt.exec(command);
             p.waitFor();
         } catch (java.lang.Exception e) {
-            String ioName = "SetPermissionException";
             System.out.println(OiQueryFileRes.getString("SetPermissionException_desc"));
         }
     }
