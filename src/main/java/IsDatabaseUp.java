@@ -37,7 +37,6 @@ public class IsDatabaseUp
             orahome = orahome + File.separator;
         }
 
-        OiixPlatform p = new OiixPlatform();
         int platID = OiixPlatform.getCurrentPlatform();
 
         // if not one of the supported platform ids
